@@ -341,7 +341,7 @@ public class ExampleMod {
 
         int size = 3;
         for (int y = 0; y < 2; y++) {
-            int currentSize = size - y;
+            int currentSize = size - 2 * y;
             for (int x = -currentSize / 2; x <= currentSize / 2; x++) {
                 for (int z = -currentSize / 2; z <= currentSize / 2; z++) {
                     BlockPos p = basePos.offset(x, y, z);
