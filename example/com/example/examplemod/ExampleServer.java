@@ -1,0 +1,81 @@
+// Forge's and the server's part, since neither runs here: loads ExampleMod, starts players, runs typed commands.
+package com.example.examplemod;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class ExampleServer {
+    static {
+        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+        new ExampleMod(context);
+        for (ResourceLocation registry : List.of(Registries.SOUND_EVENT, ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS)) {
+            context.getModEventBus().post(new RegisterEvent(registry));
+        }
+    }
+
+    final MinecraftServer server = new MinecraftServer();
+    final ServerLevel level = new ServerLevel(server);
+    final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    /** Player i joins at x = 10 * i + 0.5, y = 64, z = 0.5, facing yaw 90 * i (south, west, north, east). */
+    ExampleServer(String... players) {
+        for (int i = 0; i < players.length; i++) {
+            server.getPlayerList().getPlayers().add(new ServerPlayer(level, players[i], 10 * i + 0.5, 64, 0.5, 90 * i, 0));
+            MinecraftServer.log(players[i] + " joined at " + (10 * i + 0.5) + " 64 0.5 facing " + 90 * i);
+        }
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+    }
+
+    /** "NAME /command args" runs as player NAME, "/command args" as the console. */
+    void run(String line) {
+        String name = line.substring(0, Math.max(line.indexOf('/'), 0)).trim();
+        ServerPlayer player = server.getPlayerList().getPlayerByName(name);
+        try {
+            if (!line.contains("/") || !name.isEmpty() && player == null) {
+                System.out.println("Expected [NAME] /command [args], NAME online");
+            } else {
+                dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(server, player));
+            }
+        } catch (CommandSyntaxException e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
+    /** Ticks 20 times a second; after the last line, until no task waits. */
+    public static void main(String[] args) throws InterruptedException {
+        ExampleServer host = new ExampleServer(args);
+        Queue<String> lines = new ConcurrentLinkedQueue<>();
+        Thread reader = new Thread(() -> {
+            new BufferedReader(new InputStreamReader(System.in)).lines().filter(line -> !line.isBlank()).forEach(lines::add);
+            lines.add("");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (boolean reading = true; reading || host.server.getPendingTasksCount() > 0; Thread.sleep(50)) {
+            for (String line = lines.poll(); line != null; line = lines.poll()) {
+                if (line.isEmpty()) {
+                    reading = false;
+                } else {
+                    host.run(line);
+                }
+            }
+            host.server.tick();
+        }
+    }
+}
