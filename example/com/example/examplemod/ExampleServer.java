@@ -44,13 +44,14 @@ public class ExampleServer {
 
     /** "NAME /command args" runs as player NAME, "/command args" as the console. */
     void run(String line) {
-        String name = line.substring(0, Math.max(line.indexOf('/'), 0)).trim();
+        int slash = line.indexOf('/');
+        String name = line.substring(0, Math.max(slash, 0)).trim();
         ServerPlayer player = server.getPlayerList().getPlayerByName(name);
         try {
-            if (!line.contains("/") || !name.isEmpty() && player == null) {
+            if (slash < 0 || !name.isEmpty() && player == null) {
                 System.out.println("Expected [NAME] /command [args], NAME online");
             } else {
-                dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(server, player));
+                dispatcher.execute(line.substring(slash + 1), new CommandSourceStack(server, player));
             }
         } catch (CommandSyntaxException e) {
             System.out.println(e.getMessage());
