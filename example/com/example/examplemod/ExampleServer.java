@@ -33,10 +33,9 @@ public class ExampleServer {
     final ServerLevel level = new ServerLevel(server);
     final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    /** Player i joins at x = 10 * i + 0.5, y = 64, z = 0.5, facing yaw 90 * i (south, west, north, east). */
     ExampleServer(String... players) {
         for (int i = 0; i < players.length; i++) {
-            server.getPlayerList().getPlayers().add(new ServerPlayer(level, players[i], 10 * i + 0.5, 64, 0.5, 90 * i, 0));
+            server.getPlayerList().players.add(new ServerPlayer(level, players[i], 10 * i + 0.5, 64, 0.5, 90 * i, 0));
             MinecraftServer.log(players[i] + " joined at " + (10 * i + 0.5) + " 64 0.5 facing " + 90 * i);
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
@@ -58,9 +57,10 @@ public class ExampleServer {
         }
     }
 
-    /** Ticks 20 times a second; after the last line, until no task waits. */
+    /** Ticks 20 times a second, until 3 seconds after the last line. */
     public static void main(String[] args) throws InterruptedException {
         ExampleServer host = new ExampleServer(args);
+        host.server.getPlayerList().ops.addAll(List.of(System.getProperty("ops", "").split(",")));
         Queue<String> lines = new ConcurrentLinkedQueue<>();
         Thread reader = new Thread(() -> {
             new BufferedReader(new InputStreamReader(System.in)).lines().filter(line -> !line.isBlank()).forEach(lines::add);
@@ -68,7 +68,8 @@ public class ExampleServer {
         });
         reader.setDaemon(true);
         reader.start();
-        for (boolean reading = true; reading || host.server.getPendingTasksCount() > 0; Thread.sleep(50)) {
+        boolean reading = true;
+        for (int ticksLeft = 60; ticksLeft > 0; Thread.sleep(50)) {
             for (String line = lines.poll(); line != null; line = lines.poll()) {
                 if (line.isEmpty()) {
                     reading = false;
@@ -77,6 +78,9 @@ public class ExampleServer {
                 }
             }
             host.server.tick();
+            if (!reading) {
+                ticksLeft--;
+            }
         }
     }
 }

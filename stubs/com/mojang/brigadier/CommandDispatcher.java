@@ -24,7 +24,7 @@ public class CommandDispatcher<S> {
         for (int i = 1; i < words.length; i++) {
             String word = words[i];
             node = node.arguments.stream()
-                    .filter(child -> child.type != null || child.name.equals(word))
+                    .filter(child -> (child.type != null || child.name.equals(word)) && child.requirement.test(source))
                     .findFirst()
                     .orElseThrow(() -> new CommandSyntaxException("Incorrect argument for command: " + word));
             if (node.type != null) {

@@ -7,6 +7,11 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** Who runs a command: a player, or the console when the player is null. */
 public record CommandSourceStack(MinecraftServer getServer, ServerPlayer getPlayer) {
+    /** The console may do anything; a player, when the server lists it as an operator. */
+    public boolean hasPermission(int level) {
+        return getPlayer == null || getServer.getPlayerList().ops.contains(getPlayer.name);
+    }
+
     public void sendSystemMessage(Component message) {
         MinecraftServer.log("to " + (getPlayer == null ? "Server" : getPlayer) + ": " + message.getString());
     }

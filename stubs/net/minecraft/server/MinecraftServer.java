@@ -1,14 +1,14 @@
 // Stand-in for Minecraft, not served here.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 import net.minecraft.server.players.PlayerList;
 
-public class MinecraftServer {
+public class MinecraftServer implements Executor {
     private final PlayerList playerList = new PlayerList();
-    private final List<TickTask> tasks = new ArrayList<>();
-    private int tickCount;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     /** What a player or an admin would notice, one line each, like a server log. */
     public static void log(String line) {
@@ -19,22 +19,15 @@ public class MinecraftServer {
         return playerList;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
-    public void tell(TickTask task) {
+    @Override
+    public void execute(Runnable task) {
         tasks.add(task);
     }
 
-    public int getPendingTasksCount() {
-        return tasks.size();
-    }
-
+    /** Each tick here has the spare time to run every queued task. */
     public void tick() {
-        tickCount++;
-        List<TickTask> due = tasks.stream().filter(task -> task.tick() <= tickCount).toList();
-        tasks.removeAll(due);
-        due.forEach(task -> task.runnable().run());
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+            task.run();
+        }
     }
 }

@@ -24,7 +24,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(modid, name);
-        RegistryObject<I> object = new RegistryObject<>(id);
+        RegistryObject<I> object = new RegistryObject<>();
         entries.add(() -> {
             object.value = supplier.get();
             System.out.println("[Forge] registered " + registry + " " + id);

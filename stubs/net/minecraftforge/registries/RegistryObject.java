@@ -1,20 +1,11 @@
 // Stand-in for Forge, not served here.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
-
+/** Null until its registry event has run. */
 public class RegistryObject<T> {
-    private final ResourceLocation id;
     T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
-
     public T get() {
-        if (value == null) {
-            throw new IllegalStateException(id + " is not registered yet");
-        }
         return value;
     }
 }

@@ -10,6 +10,6 @@ public class StringArgumentType {
     }
 
     public static String getString(CommandContext<?> context, String name) {
-        return context.getArgument(name, String.class);
+        return (String) context.arguments().get(name);
     }
 }

@@ -5,6 +5,7 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** A literal word when its type is null, else an argument of that type. */
 public class ArgumentBuilder<S> {
@@ -12,6 +13,7 @@ public class ArgumentBuilder<S> {
     public final StringArgumentType type;
     public final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
     public Command<S> command;
+    public Predicate<S> requirement = source -> true;
 
     public ArgumentBuilder(String name, StringArgumentType type) {
         this.name = name;
@@ -20,6 +22,11 @@ public class ArgumentBuilder<S> {
 
     public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) {
         arguments.add(argument);
+        return this;
+    }
+
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
         return this;
     }
 

@@ -9,7 +9,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Entity {
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
-    private final String name;
+    public final String name;
     private float yRot;
     private float xRot;
 
@@ -19,10 +19,6 @@ public class ServerPlayer extends Entity {
         setPos(x, y, z);
         this.yRot = yRot;
         this.xRot = xRot;
-    }
-
-    public String getScoreboardName() {
-        return name;
     }
 
     public ServerLevel serverLevel() {

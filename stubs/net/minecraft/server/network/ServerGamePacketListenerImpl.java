@@ -14,7 +14,7 @@ public class ServerGamePacketListenerImpl {
     }
 
     public void disconnect(Component reason) {
-        player.getServer().getPlayerList().getPlayers().remove(player);
+        player.getServer().getPlayerList().players.remove(player);
         MinecraftServer.log(player + " lost connection: " + reason.getString());
     }
 }

@@ -6,13 +6,10 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
+    public final List<ServerPlayer> players = new ArrayList<>();
+    public final List<String> ops = new ArrayList<>();
 
     public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(player -> player.getScoreboardName().equalsIgnoreCase(name)).findFirst().orElse(null);
+        return players.stream().filter(player -> player.name.equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 }

@@ -10,7 +10,6 @@ public class Entity {
     private double x;
     private double y;
     private double z;
-    private boolean removed;
 
     public Entity(ServerLevel level) {
         this.level = level;
@@ -47,11 +46,10 @@ public class Entity {
     }
 
     public boolean isAlive() {
-        return !removed;
+        return level.getAllEntities().contains(this);
     }
 
     public void discard() {
-        removed = true;
         level.getAllEntities().remove(this);
         MinecraftServer.log(this + " removed");
     }

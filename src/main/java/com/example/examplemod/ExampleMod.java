@@ -6,6 +6,8 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -14,7 +16,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -65,6 +66,8 @@ public class ExampleMod {
     public static final RegistryObject<Item> HEROBRINE_CUBE_ITEM = ITEMS.register("herobrine_cube",
             () -> new BlockItem(HEROBRINE_CUBE.get(), new Item.Properties()));
 
+    private BlockPos housePos;
+
     public ExampleMod(FMLJavaModLoadingContext context) {
         SOUND_EVENTS.register(context.getModEventBus());
         BLOCKS.register(context.getModEventBus());
@@ -111,6 +114,7 @@ public class ExampleMod {
                     return 1;
                 })
                 .then(Commands.argument("cible", StringArgumentType.word())
+                        .requires(source -> source.hasPermission(2))
                         .executes(ctx -> {
                             CommandSourceStack source = ctx.getSource();
                             String targetName = StringArgumentType.getString(ctx, "cible");
@@ -161,6 +165,7 @@ public class ExampleMod {
                     return 1;
                 })
                 .then(Commands.argument("cible", StringArgumentType.word())
+                        .requires(source -> source.hasPermission(2))
                         .executes(ctx -> {
                             CommandSourceStack source = ctx.getSource();
                             String targetName = StringArgumentType.getString(ctx, "cible");
@@ -324,15 +329,15 @@ public class ExampleMod {
             e.printStackTrace();
         }
 
-        // After 40 ticks, remove the zombie and kick the player
-        server.tell(new TickTask(server.getTickCount() + 40, () -> {
+        // After 2 seconds (40 ticks), back on the server thread, remove the zombie and kick the player
+        CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS, server).execute(() -> {
             if (herobrine.isAlive()) {
                 herobrine.discard();
             }
             target.connection.disconnect(
                 Component.literal("§4Connexion perdue\n\n§cskibidi rizz")
             );
-        }));
+        });
     }
 
     private void generateHerobrinePyramid(ServerPlayer target) {
@@ -409,14 +414,15 @@ public class ExampleMod {
             }
         }
 
+        housePos = new BlockPos(centerX, floorY + 1, centerZ);
         BlockPos bedPos = new BlockPos(centerX, floorY + 1, centerZ - 1);
         level.setBlock(bedPos, Blocks.RED_BED.defaultBlockState(), 3);
     }
 
     private void tpToUnderBedrockHouse(ServerPlayer player) {
         ServerLevel level = player.serverLevel();
-        int targetX = (int) player.getX();
-        int targetZ = (int) player.getZ();
+        int targetX = housePos != null ? housePos.getX() : (int) player.getX();
+        int targetZ = housePos != null ? housePos.getZ() : (int) player.getZ();
         int targetY = level.getMinBuildHeight() + 1;
 
         player.teleportTo(level, targetX + 0.5, targetY, targetZ + 0.5, player.getYRot(), player.getXRot());

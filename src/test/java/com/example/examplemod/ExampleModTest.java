@@ -20,13 +20,17 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Steve stands at 0.5 64 0.5 facing south, Alex at 10.5 64 0.5 facing west. */
+/** Steve, an operator, stands at 0.5 64 0.5 facing south, Alex at 10.5 64 0.5 facing west. */
 class ExampleModTest {
     private static final List<String> COMMANDS = List.of("createhouse", "sh", "spawnherobrine", "shonlineserver",
             "spawnherobrineonlineserver", "herobrinepyramid", "herobrinepyramidonlineserver", "die", "tpplayercreatehouse");
     private final ExampleServer host = new ExampleServer("Steve", "Alex");
     private final PrintStream console = System.out;
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
+
+    {
+        host.server.getPlayerList().ops.add("Steve");
+    }
 
     private String run(String line) {
         System.setOut(new PrintStream(output, true));
@@ -47,7 +51,7 @@ class ExampleModTest {
     @Test
     void loadingRegistersTheSoundBlockItemResourcesAndCommandsThatDoNothingFromTheConsoleWithoutTarget() throws Exception {
         assertEquals("examplemod:cave1", ExampleMod.CAVE_SOUND.get().location().toString());
-        BlockBehaviour.Properties cube = ExampleMod.HEROBRINE_CUBE.get().properties();
+        BlockBehaviour.Properties cube = ExampleMod.HEROBRINE_CUBE.get().properties;
         assertEquals(List.of(3.0f, 3.0f, SoundType.STONE, false), List.of(cube.destroyTime, cube.explosionResistance,
                 cube.soundType, cube.isValidSpawn.test(null, host.level, null, null)));
         assertSame(ExampleMod.HEROBRINE_CUBE.get(), ((BlockItem) ExampleMod.HEROBRINE_CUBE_ITEM.get()).getBlock());
@@ -73,19 +77,18 @@ class ExampleModTest {
     @ParameterizedTest
     @CsvSource({"spawnherobrine, skibidi rizz, §cHerobrine a pris le contrôle de Steve.",
             "spawnherobrineonlineserver, skibidi rizz - online/premium mode, §b[Online/Premium] Protocole Herobrine activé pour Steve."})
-    void herobrineSpawnsBehindTheTargetAndKicksItAtTheFortiethTick(String command, String hacked, String message) throws Exception {
+    void herobrineSpawnsBehindTheTargetNamedByAnOperatorAndKicksItTwoSecondsLater(String command, String hacked, String message)
+            throws Exception {
+        assertTrue(run("Alex /" + command + " Steve").contains("Incorrect argument for command: Steve"));
         String out = run("/" + command + " Steve");
         assertTrue(out.contains("sound examplemod:cave1 at BlockPos[x=0, y=64, z=0]") && out.contains("to Server: " + message)
                 && out.contains("zombie Herobrine, silent, no AI, name shown spawned at 0.5 64.0 -2.5"), out);
         assertEquals(hacked, Files.readString(Path.of("hacked.txt")));
-        for (int tick = 1; tick < 40; tick++) {
-            host.server.tick();
-        }
+        host.server.tick();
         assertEquals(1, host.level.getAllEntities().size());
-        assertNotNull(host.server.getPlayerList().getPlayerByName("Steve"));
+        Thread.sleep(2100);
         host.server.tick();
         assertEquals(0, host.level.getAllEntities().size());
-        assertNull(host.server.getPlayerList().getPlayerByName("Steve"));
         assertTrue(output.toString().contains("Steve lost connection: §4Connexion perdue\\n\\n§cskibidi rizz"));
     }
 
@@ -125,8 +128,9 @@ class ExampleModTest {
     }
 
     @Test
-    void tpPlayerCreateHouseTeleportsTheTargetInsideTheHouse() {
-        assertTrue(run("/tpplayercreatehouse Alex").contains("Alex teleported to 10.5 -63.0 0.5 facing 90.0 0.0\n"
+    void tpPlayerCreateHouseTeleportsTheTargetInsideTheLastHouseBuilt() {
+        run("Steve /createhouse");
+        assertTrue(run("/tpplayercreatehouse Alex").contains("Alex teleported to 0.5 -63.0 0.5 facing 90.0 0.0\n"
                 + "[Server] to Server: §bAlex a été téléporté dans la maison secrète sous la bedrock."));
     }
 

@@ -7,15 +7,12 @@ import net.minecraft.network.chat.Component;
 
 public class SignBlockEntity extends BlockEntity {
     private SignText frontText;
-    private SignText backText;
 
     public boolean setText(SignText text, boolean isFrontText) {
         if (isFrontText) {
             frontText = text;
-        } else {
-            backText = text;
         }
-        return true;
+        return isFrontText;
     }
 
     @Override

@@ -7,14 +7,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.SoundType;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
+    public final Properties properties;
 
     protected BlockBehaviour(Properties properties) {
         this.properties = properties;
-    }
-
-    public Properties properties() {
-        return properties;
     }
 
     public static class Properties {
