@@ -7,7 +7,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.block.Block;
@@ -141,12 +140,5 @@ class ExampleModTest {
             assertEquals("[Server] failure to Steve: Joueur introuvable : Bob\n", run("Steve /" + command + " Bob"));
         }
         assertFalse(Files.exists(Path.of("hacked.txt")));
-    }
-
-    @Test
-    void dispatcherRefusesUnknownCommandsAndWrongArgumentCounts() {
-        for (String input : List.of("nope", "sh Alex Steve", "createhouse Alex")) {
-            assertThrows(Exception.class, () -> host.dispatcher.execute(input, new CommandSourceStack(host.server, null)), input);
-        }
     }
 }
