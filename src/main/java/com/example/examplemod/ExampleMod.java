@@ -350,13 +350,13 @@ public class ExampleMod {
             for (int x = -currentSize / 2; x <= currentSize / 2; x++) {
                 for (int z = -currentSize / 2; z <= currentSize / 2; z++) {
                     BlockPos p = basePos.offset(x, y, z);
-                    level.setBlock(p, Blocks.SANDSTONE.defaultBlockState(), 3);
+                    level.setBlock(p, Blocks.SANDSTONE.defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
         }
 
         BlockPos topPos = basePos.above(2);
-        level.setBlock(topPos, Blocks.OAK_SIGN.defaultBlockState(), 3);
+        level.setBlock(topPos, Blocks.OAK_SIGN.defaultBlockState(), Block.UPDATE_ALL);
 
         if (level.getBlockEntity(topPos) instanceof SignBlockEntity sign) {
             SignText text = new SignText(
@@ -378,7 +378,7 @@ public class ExampleMod {
             
             sign.setText(text, true);
             sign.setChanged();
-            level.sendBlockUpdated(topPos, level.getBlockState(topPos), level.getBlockState(topPos), 3);
+            level.sendBlockUpdated(topPos, level.getBlockState(topPos), level.getBlockState(topPos), Block.UPDATE_ALL);
         }
     }
 
@@ -389,7 +389,7 @@ public class ExampleMod {
         int currentZ = (int) player.getZ();
 
         BlockPos dirtPos = new BlockPos(currentX, targetY, currentZ);
-        level.setBlock(dirtPos, Blocks.DIRT.defaultBlockState(), 3);
+        level.setBlock(dirtPos, Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
         
         player.teleportTo(level, currentX + 0.5, targetY + 1.0, currentZ + 0.5, player.getYRot(), player.getXRot());
     }
@@ -406,9 +406,9 @@ public class ExampleMod {
                 for (int z = -2; z <= 2; z++) {
                     BlockPos p = new BlockPos(centerX + x, floorY + y, centerZ + z);
                     if (Math.abs(x) == 2 || Math.abs(z) == 2 || y == 0 || y == 3) {
-                        level.setBlock(p, Blocks.STONE_BRICKS.defaultBlockState(), 3);
+                        level.setBlock(p, Blocks.STONE_BRICKS.defaultBlockState(), Block.UPDATE_ALL);
                     } else {
-                        level.setBlock(p, Blocks.AIR.defaultBlockState(), 3);
+                        level.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class ExampleMod {
 
         housePos = new BlockPos(centerX, floorY + 1, centerZ);
         BlockPos bedPos = new BlockPos(centerX, floorY + 1, centerZ - 1);
-        level.setBlock(bedPos, Blocks.RED_BED.defaultBlockState(), 3);
+        level.setBlock(bedPos, Blocks.RED_BED.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     private void tpToUnderBedrockHouse(ServerPlayer player) {
